@@ -8,10 +8,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.lang.reflect.Constructor;
 
-/**
- * Stand-in for the runtime's node: loads the engines file (first argument) and the notifier class
- * (second argument), then runs admin command lines from standard input.
- */
+/** Stand-in for the runtime's node: loads the engines file and the notifier, then runs command lines. */
 public class Node {
 
     public static void main(String[] args) throws Exception {
@@ -22,9 +19,6 @@ public class Node {
         notifier.preConfigurationInitialize();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
-            if (line.isBlank()) {
-                continue;
-            }
             System.out.println("> " + line);
             try {
                 Target target = Target.run(line);

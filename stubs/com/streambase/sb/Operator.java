@@ -6,10 +6,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the engines running in the node: the operators they run, loaded from a text file of
- * lines {@code engine container name adapterClass|- clusterAware}. It only keeps state.
- */
+/** Stand-in for the node's engines: their operators' state, loaded from a text file. */
 public class Operator {
 
     public static final List<Operator> RUNNING = new ArrayList<Operator>();
@@ -17,7 +14,7 @@ public class Operator {
     public final String engine;
     public final String container;
     public final String name;
-    /** The adapter's full class name, or null for a plain operator. */
+    /** Null for a plain operator. */
     public final String adapter;
     public final String clusterAware;
     public String status = "STARTED";

@@ -6,10 +6,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for the runtime's management service: keeps the registered targets, runs typed command
- * lines on them and collects what a target reports.
- */
+/** Stand-in for the runtime's management service: runs command lines on registered targets. */
 public class Target {
 
     private static final Map<String, Class<? extends Target>> TARGETS = new HashMap<>();

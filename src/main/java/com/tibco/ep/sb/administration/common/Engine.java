@@ -14,10 +14,7 @@ public class Engine {
     public static final int ADAPTERS_ONLY = 8;
     static final String DEFAULT_CONTAINER = "default";
 
-    /**
-     * Returns the entities of the engine (all engines if empty) whose container.name is the path or
-     * lies under it (all if empty); the default container may be left out of the path.
-     */
+    /** Returns the entities of the engine whose container.name is the path or lies under it. */
     public static List<Result> findTargets(String engine, String path, EntityType type, int flags)
             throws TargetException {
         if (!engine.isEmpty() && Operator.RUNNING.stream().noneMatch(o -> o.engine.equals(engine))) {
