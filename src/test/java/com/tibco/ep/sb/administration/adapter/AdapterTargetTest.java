@@ -56,7 +56,7 @@ public class AdapterTargetTest {
         assertEquals("default.In", run("display adapter path=default.In", 1));
         assertEquals("default.feed.Out", run("display adapter path=feed", 1));
         assertEquals("default.In default.feed.Out default.Log", run("display adapter path=default", 1));
-        assertEquals("", run("display adapter path=Inp", 1));
+        assertEquals("", run("display adapter path=I", 1));
     }
 
     @Test
