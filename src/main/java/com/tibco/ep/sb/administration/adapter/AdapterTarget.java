@@ -88,7 +88,7 @@ public class AdapterTarget extends BaseTarget {
         try {
             // Only operator entities are looked up. Each result is expected to be an
             // OperatorResult, and the cast below relies on that.
-            for (Result result : Engine.findTargets(engine, path, EntityType.OPERATOR, 8)) {
+            for (Result result : Engine.findTargets(engine, path, EntityType.OPERATOR, Engine.ADAPTERS_ONLY)) {
                 assert result instanceof OperatorResult : result;
                 OperatorResult opResult = (OperatorResult)result;
                 List<String> ls = new ArrayList<String>();
@@ -129,7 +129,7 @@ public class AdapterTarget extends BaseTarget {
         try {
             // The first failure ends the loop. Operators already suspended stay suspended, and the
             // remaining ones are left untouched.
-            for (Result result : Engine.findTargets(engine, path, EntityType.OPERATOR, 8)) {
+            for (Result result : Engine.findTargets(engine, path, EntityType.OPERATOR, Engine.ADAPTERS_ONLY)) {
                 Engine.suspendOperator(result.engineName, result.containerName, result.entityName, false);
             }
         } catch (TargetException e){
@@ -158,7 +158,7 @@ public class AdapterTarget extends BaseTarget {
         try {
             // As with suspend, the first failure ends the loop, and operators resumed before it
             // remain resumed.
-            for (Result result : Engine.findTargets(engine, path, EntityType.OPERATOR, 8)) {
+            for (Result result : Engine.findTargets(engine, path, EntityType.OPERATOR, Engine.ADAPTERS_ONLY)) {
                 Engine.resumeOperator(result.engineName, result.containerName, result.entityName, false);
             }
         } catch (TargetException e){
@@ -186,7 +186,7 @@ public class AdapterTarget extends BaseTarget {
         
         try {
             // Start is carried out as a restart of each operator found.
-            for (Result result : Engine.findTargets(engine, path, EntityType.OPERATOR, 8)) {
+            for (Result result : Engine.findTargets(engine, path, EntityType.OPERATOR, Engine.ADAPTERS_ONLY)) {
                 Engine.restartOperator(
                         result.engineName, result.containerName, result.entityName, false);
             }
@@ -215,7 +215,7 @@ public class AdapterTarget extends BaseTarget {
         
         try {
             // As with suspend, a failure partway through leaves the earlier operators shut down.
-            for (Result result : Engine.findTargets(engine, path, EntityType.OPERATOR, 8)) {
+            for (Result result : Engine.findTargets(engine, path, EntityType.OPERATOR, Engine.ADAPTERS_ONLY)) {
                 Engine.shutdownOperator(result.engineName, result.containerName, result.entityName, false);
             }
         } catch (TargetException e){
