@@ -91,16 +91,16 @@ public class AdapterTarget extends BaseTarget {
             for (Result result : Engine.findTargets(engine, path, EntityType.OPERATOR, Engine.ADAPTERS_ONLY)) {
                 assert result instanceof OperatorResult : result;
                 OperatorResult opResult = (OperatorResult)result;
-                List<String> ls = new ArrayList<String>();
-                ls.add(opResult.engineName);
+                List<String> row = new ArrayList<String>();
+                row.add(opResult.engineName);
                 // The path is shown as the container and entity joined by a dot. For example,
                 // container "default" and entity "In" give "default.In".
-                ls.add(opResult.containerName + "." + opResult.entityName);
-                ls.add(opResult.operatorStatus);
-		ls.add(opResult.adapterFullName);
-                ls.add(opResult.operatorClusterAware);
+                row.add(opResult.containerName + "." + opResult.entityName);
+                row.add(opResult.operatorStatus);
+		row.add(opResult.adapterFullName);
+                row.add(opResult.operatorClusterAware);
                 // Values must stay in column order: engine, path, status, adapter, cluster aware.
-                addRow(ls.toArray(new String[0]));
+                addRow(row.toArray(new String[0]));
             }
         } catch (TargetException e){
            // Return here so that a failed command is never also reported as complete.
